@@ -1,0 +1,45 @@
+// Stand-in for the AppLovin MAX SDK (not served here): wraps the app's adapter and, as no
+// native ad ever fills, shows exactly its rows.
+package com.applovin.mediation.nativeAds.adPlacer;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class MaxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final MaxAdPlacerSettings settings;
+    private final RecyclerView.Adapter adapter;
+
+    public MaxRecyclerAdapter(MaxAdPlacerSettings settings, RecyclerView.Adapter adapter, Activity activity) {
+        this.settings = settings;
+        this.adapter = adapter;
+    }
+
+    public void loadAds() {
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return adapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        adapter.onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return adapter.getItemViewType(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapter.getItemCount();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Play Core's in-app review (not served here): as on a device without the
+// Play Store, the review request fails, so no review is ever shown.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.play.core.tasks.Task;
+
+public class ReviewManagerFactory {
+
+    public static ReviewManager create(Context context) {
+        return new ReviewManager() {
+            @Override
+            public Task<ReviewInfo> requestReviewFlow() {
+                return new Task<>(false, null);
+            }
+
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+                return new Task<>(true, null);
+            }
+        };
+    }
+}
