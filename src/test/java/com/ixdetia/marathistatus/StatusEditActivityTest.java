@@ -1,0 +1,147 @@
+package com.ixdetia.marathistatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusEditActivityTest {
+
+    private StatusEditActivity activity;
+    private TextView statusText;
+
+    @Before
+    public void setUp() {
+        // The device's media stack knows the click sound.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Intent intent = new Intent().putExtra("statusText", "Love status 7");
+        activity = Robolectric.buildActivity(StatusEditActivity.class, intent).setup().get();
+        statusText = activity.findViewById(R.id.statusText);
+    }
+
+    private Dialog open(int tool) {
+        activity.findViewById(tool).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void idleUntilLoaded(ImageView image) {
+        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull(image.getDrawable());
+    }
+
+    @Test
+    public void editsTheStatusText() {
+        assertEquals("Love status 7", statusText.getText().toString());
+
+        Dialog dialog = open(R.id.addTextLayout);
+        EditText input = dialog.findViewById(R.id.editInput);
+        assertEquals("Love status 7", input.getText().toString());
+        input.setText("Changed");
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        assertEquals("Love status 7", statusText.getText().toString());
+
+        dialog = open(R.id.addTextLayout);
+        ((EditText) dialog.findViewById(R.id.editInput)).setText("New status");
+        dialog.findViewById(R.id.saveBtn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("New status", statusText.getText().toString());
+    }
+
+    @Test
+    public void backgroundsFromColoursGradientsAndPictures() {
+        ImageView statusImg = activity.findViewById(R.id.statusImg);
+        Dialog dialog = open(R.id.addColorLayout);
+        dialog.findViewById(R.id.solid_3).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageShadow).getVisibility());
+        idleUntilLoaded(statusImg);
+
+        open(R.id.addColorLayout).findViewById(R.id.gradient_5).performClick();
+        idleUntilLoaded(statusImg);
+
+        open(R.id.addImageLayout).findViewById(R.id.dialogRightButton).performClick();
+        Dialog pictures = ShadowDialog.getLatestDialog();
+        pictures.findViewById(R.id.bg_3).performClick();
+        assertFalse(pictures.isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageShadow).getVisibility());
+        idleUntilLoaded(statusImg);
+    }
+
+    @Test
+    public void textSizeColourFontStyleAndAlign() {
+        ((SeekBar) open(R.id.textSizeLayout).findViewById(R.id.seekBar)).setProgress(30);
+        assertEquals(30 * activity.getResources().getDisplayMetrics().scaledDensity, statusText.getTextSize(), 0.01);
+
+        open(R.id.fontLayout).findViewById(R.id.font_1).performClick();
+        assertEquals(ResourcesCompat.getFont(activity, R.font.tillana), statusText.getTypeface());
+
+        open(R.id.textStyle).findViewById(R.id.boldFt).performClick();
+        assertEquals(Typeface.BOLD, statusText.getTypeface().getStyle());
+
+        open(R.id.textAlign).findViewById(R.id.centerAlign).performClick();
+        assertEquals(Gravity.CENTER, statusText.getGravity());
+    }
+
+    @Test
+    public void textColourFromThePicker() {
+        activity.findViewById(R.id.textColorLayout).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        ViewGroup swatches = (ViewGroup) shadowOf(picker).getView();
+        swatches.getChildAt(1).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, statusText.getCurrentTextColor());
+    }
+
+    @Test
+    public void backThenYesReturnsToMain() {
+        Dialog dialog = open(R.id.imgBack);
+        assertEquals("Discard Changes?", ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString());
+        dialog.findViewById(R.id.dialogRightButton).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tapOnThePictureChangesItsBackground() {
+        ImageView statusImg = activity.findViewById(R.id.statusImg);
+        statusImg.setBackground(null);
+        activity.findViewById(R.id.statusView).performClick();
+        assertNotNull(statusImg.getBackground());
+    }
+}
