@@ -1,14 +1,24 @@
 package com.ixdetia.marathistatus;
 
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -23,13 +33,22 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.karumi.dexter.DexterActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusEditActivityTest {
@@ -143,5 +162,75 @@ public class StatusEditActivityTest {
         statusImg.setBackground(null);
         activity.findViewById(R.id.statusView).performClick();
         assertNotNull(statusImg.getBackground());
+    }
+
+    @Test
+    public void saveWritesThePictureOnlyWithStoragePermission() {
+        activity.findViewById(R.id.statusSave).performClick();
+        assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(101, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Storage Permission Denied", ShadowToast.getTextOfLatestToast());
+        activity.onRequestPermissionsResult(101, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Storage Permission Granted", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.statusSave).performClick();
+        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Marathi Status").listFiles();
+        assertEquals(1, saved.length);
+        assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+    }
+
+    @Test
+    public void optionSheetSharesTextCopiesAndSharesTheImage() {
+        Dialog sheet = open(R.id.statusOption);
+        sheet.findViewById(R.id.shareStatusLayout).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Love status 7\n \nShared Using Marathi Status . get it Here ::  https://play.google.com/store/apps/details?id=com.ixdetia.marathistatus",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        open(R.id.statusOption).findViewById(R.id.copyStatusLayout).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Love status 7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied Successfully", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        open(R.id.statusOption).findViewById(R.id.imageShareLayout).performClick();
+        Intent whatsapp = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsapp.getPackage());
+        Uri image = whatsapp.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(image.getPath()).isFile());
+    }
+
+    @Test
+    public void galleryPictureThroughDexterAndThePicker() throws IOException {
+        open(R.id.addImageLayout).findViewById(R.id.dialogLeftButton).performClick();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        assertEquals(Arrays.asList(CAMERA, WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 1, 1);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request).setup().get();
+        File picture = new File(activity.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+
+        ImageView statusImg = activity.findViewById(R.id.statusImg);
+        statusImg.setImageDrawable(null);
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageShadow).getVisibility());
+        idleUntilLoaded(statusImg);
     }
 }
