@@ -35,7 +35,7 @@ mkdir -p "$pinned"
 {
     find "$res" -type f | sed -E 's#.*/res/([a-z]+)[^/]*/([^./]+)\..*#\1 \2#'
     grep -rhoE '<(string|color|style)[^>]* name="[^"]+"' "$res"/values* \
-        | sed -E 's/<([a-z]+)[^>]* name="([^"]+)"/\1 \2/; s/\./_/g'
+        | sed -E 's/<([a-z]+)[^>]* name="([^"]+)"/\1 \2/'
     grep -rhoE '@\+id/[A-Za-z0-9_]+' "$res" | sed 's#@+id/#id #'
 } | sort -u > "$target/defined-res.txt"
 awk -v defined="$target/defined-res.txt" '
@@ -55,10 +55,6 @@ awk -v defined="$target/defined-res.txt" '
         }
         print "</resources>"
     }' "$main/java/com/ixdetia/marathistatus/R.java" > "$pinned/public.xml"
-# R.java writes a style's dots as underscores; public.xml needs the style's own name.
-while read -r style; do
-    sed -i "s/type=\"style\" name=\"${style//./_}\"/type=\"style\" name=\"$style\"/" "$pinned/public.xml"
-done < <(grep -rhoE '<style name="[^"]+\.[^"]+"' "$res"/values* | sed -E 's/<style name="([^"]+)"/\1/')
 
 gen=$target/generated-sources/r
 rm -rf "$gen"
