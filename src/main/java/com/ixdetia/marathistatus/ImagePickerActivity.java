@@ -51,12 +51,6 @@ public class ImagePickerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image_picker);
 
         Intent intent = getIntent();
-        if (intent == null) {
-            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), Toast.LENGTH_LONG).show();
-            finish();
-            return;
-        }
-
         lockAspectRatio = intent.getBooleanExtra(INTENT_LOCK_ASPECT_RATIO, false);
         aspectRatioX = intent.getIntExtra(INTENT_ASPECT_RATIO_X, 1);
         aspectRatioY = intent.getIntExtra(INTENT_ASPECT_RATIO_Y, 1);
