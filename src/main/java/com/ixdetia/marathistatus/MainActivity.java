@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             String shareMessage= getString(R.string.splash_description) +"\n\n";
             shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=com.ixdetia.marathistatus\n\n";
             intent.putExtra(Intent.EXTRA_TEXT, shareMessage);

@@ -824,7 +824,7 @@ public class StatusEditActivity extends AppCompatActivity {
         textColorLayout.setOnClickListener(v -> ColorPickerDialogBuilder
                 .with(StatusEditActivity.this)
                 .setTitle("Choose color")
-                .initialColor(R.color.colorPrimary)
+                .initialColor(getResources().getColor(R.color.colorPrimary))
                 .density(10)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .setOnColorSelectedListener(selectedColor -> {
@@ -918,7 +918,7 @@ public class StatusEditActivity extends AppCompatActivity {
             CardView italicFt = dialogView.findViewById(R.id.italicFt);
             CardView botIt = dialogView.findViewById(R.id.boldItalicFt);
 
-            normalFt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.NORMAL));
+            normalFt.setOnClickListener(v1 -> statusText.setTypeface(Typeface.create(statusText.getTypeface(), Typeface.NORMAL)));
             boldFt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.BOLD));
             italicFt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.ITALIC));
             botIt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.BOLD_ITALIC));

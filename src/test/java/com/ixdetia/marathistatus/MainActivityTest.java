@@ -84,7 +84,9 @@ public class MainActivityTest {
         assertEquals(PolicyActivity.class.getName(), click(R.id.navPrivacyLayout).getComponent().getClassName());
         assertEquals(Uri.parse("market://search?q=pub:Ixdetia"), click(R.id.navMoreAppLayout).getData());
 
-        String share = chosen(click(R.id.navShareAppLayout)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent shareApp = chosen(click(R.id.navShareAppLayout));
+        assertEquals("Marathi Status", shareApp.getStringExtra(Intent.EXTRA_SUBJECT));
+        String share = shareApp.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(share.contains("https://play.google.com/store/apps/details?id=com.ixdetia.marathistatus"));
 
         Intent mail = chosen(click(R.id.navFeedbackLayout));

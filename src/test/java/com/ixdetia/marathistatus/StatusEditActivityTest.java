@@ -130,6 +130,8 @@ public class StatusEditActivityTest {
 
         open(R.id.textStyle).findViewById(R.id.boldFt).performClick();
         assertEquals(Typeface.BOLD, statusText.getTypeface().getStyle());
+        open(R.id.textStyle).findViewById(R.id.normalFt).performClick();
+        assertEquals(Typeface.NORMAL, statusText.getTypeface().getStyle());
 
         open(R.id.textAlign).findViewById(R.id.centerAlign).performClick();
         assertEquals(Gravity.CENTER, statusText.getGravity());
@@ -139,6 +141,12 @@ public class StatusEditActivityTest {
     public void textColourFromThePicker() {
         activity.findViewById(R.id.textColorLayout).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFFF6F00, statusText.getCurrentTextColor());
+
+        activity.findViewById(R.id.textColorLayout).performClick();
+        picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ViewGroup swatches = (ViewGroup) shadowOf(picker).getView();
         swatches.getChildAt(1).performClick();
