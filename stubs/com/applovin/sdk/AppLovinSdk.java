@@ -10,7 +10,6 @@ public class AppLovinSdk {
     }
 
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -20,7 +19,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class MaxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final MaxAdPlacerSettings settings;
     private final RecyclerView.Adapter adapter;
 
     public MaxRecyclerAdapter(MaxAdPlacerSettings settings, RecyclerView.Adapter adapter, Activity activity) {
-        this.settings = settings;
         this.adapter = adapter;
     }
 
