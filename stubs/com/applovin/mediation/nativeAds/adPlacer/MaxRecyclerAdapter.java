@@ -20,6 +20,10 @@ public class MaxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void loadAds() {
     }
 
+    // No native ad is ever loaded, so there is nothing to release.
+    public void destroy() {
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

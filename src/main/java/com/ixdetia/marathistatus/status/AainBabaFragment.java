@@ -116,4 +116,10 @@ public class AainBabaFragment extends Fragment {
 
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

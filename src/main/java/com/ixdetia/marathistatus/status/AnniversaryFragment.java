@@ -94,4 +94,10 @@ public class AnniversaryFragment extends Fragment {
 
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

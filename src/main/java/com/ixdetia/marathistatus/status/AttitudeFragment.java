@@ -277,4 +277,10 @@ public class AttitudeFragment extends Fragment {
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

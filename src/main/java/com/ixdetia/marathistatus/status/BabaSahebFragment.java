@@ -114,4 +114,10 @@ public class BabaSahebFragment extends Fragment {
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

@@ -130,4 +130,10 @@ public class BirthdayFragment extends Fragment {
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

@@ -144,4 +144,10 @@ public class BreakupFragment extends Fragment {
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

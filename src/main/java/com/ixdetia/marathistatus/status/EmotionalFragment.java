@@ -105,4 +105,10 @@ public class EmotionalFragment extends Fragment {
         recyclerView.setAdapter( adAdapter );
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

@@ -112,4 +112,9 @@ public class FamilyFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

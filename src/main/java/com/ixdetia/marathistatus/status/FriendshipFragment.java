@@ -260,4 +260,10 @@ public class FriendshipFragment extends Fragment {
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

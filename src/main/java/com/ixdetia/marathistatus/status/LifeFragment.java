@@ -166,4 +166,9 @@ public class LifeFragment extends Fragment {
         adAdapter.loadAds();
     }
 
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

@@ -90,4 +90,10 @@ public class RomanticFragment extends Fragment {
         adAdapter.loadAds();
 
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

@@ -178,4 +178,10 @@ public class SadFragment extends Fragment {
         adAdapter.loadAds();
 
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

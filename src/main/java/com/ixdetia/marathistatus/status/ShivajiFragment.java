@@ -129,4 +129,10 @@ public class ShivajiFragment extends Fragment {
         adAdapter.loadAds();
 
     }
+
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }

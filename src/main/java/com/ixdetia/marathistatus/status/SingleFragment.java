@@ -113,4 +113,9 @@ public class SingleFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        adAdapter.destroy();
+        super.onDestroyView();
+    }
 }
