@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK (not served here): an interstitial that never fills.
-// A load fails on the main thread after the caller's current step, as a network load would.
+// A load fails on the main thread after the caller's current step, as a network load would,
+// unless the ad has been destroyed by then.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -37,6 +38,8 @@ public class MaxInterstitialAd {
     public void showAd() {
     }
 
+    // A destroyed ad reports nothing more.
     public void destroy() {
+        listener = null;
     }
 }

@@ -30,6 +30,7 @@ public class ImagePickerActivity extends AppCompatActivity {
     public static final String INTENT_BITMAP_MAX_HEIGHT = "max_height";
     public static final int REQUEST_IMAGE_CAPTURE = 0;
     public static final int REQUEST_GALLERY_IMAGE = 1;
+    private static final String CAMERA_FILE = "camera_file";
 
     private boolean lockAspectRatio;
     private boolean setBitmapMaxWidthHeight;
@@ -58,12 +59,23 @@ public class ImagePickerActivity extends AppCompatActivity {
         bitmapMaxWidth = intent.getIntExtra(INTENT_BITMAP_MAX_WIDTH, 1000);
         bitmapMaxHeight = intent.getIntExtra(INTENT_BITMAP_MAX_HEIGHT, 1000);
 
+        if (savedInstanceState != null && savedInstanceState.getString(CAMERA_FILE) != null) {
+            cameraFile = new File(savedInstanceState.getString(CAMERA_FILE));
+        }
         if (savedInstanceState == null) {
             if (intent.getIntExtra(INTENT_IMAGE_PICKER_OPTION, -1) == REQUEST_IMAGE_CAPTURE) {
                 takeCameraImage();
             } else {
                 chooseImageFromGallery();
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(CAMERA_FILE, cameraFile.getPath());
         }
     }
 

@@ -287,19 +287,17 @@ public class MainActivity extends AppCompatActivity {
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
+
+                // launch the review flow once review info is available
+                Task<Void> flow = manager.launchReviewFlow(MainActivity.this, reviewInfo);
+                flow.addOnCompleteListener(task1 -> {
+                    // App has completed the review flow.
+                    if (task1.isSuccessful()){
+
+                    }
+                });
             }
         });
-
-        // launch the review flow if review info is already available
-        if (reviewInfo != null) {
-            Task<Void> flow = manager.launchReviewFlow(MainActivity.this, reviewInfo);
-            flow.addOnCompleteListener(task -> {
-                // App has completed the review flow.
-                if (task.isSuccessful()){
-
-                }
-            });
-        }
 
     }
 
@@ -350,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
             return true;
         }
 
-        return super.onContextItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void backDialog(){
@@ -375,6 +373,13 @@ public class MainActivity extends AppCompatActivity {
         });
         //right button
         rightButton.setOnClickListener(v -> {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
+
+            if (adView != null) {
+                adView.destroy();
+            }
             finish();
             dialog.dismiss();
         });
@@ -397,15 +402,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
-
-        if (adView != null) {
-            adView.destroy();
-        }
-
-
         backDialog();
 
         // launch the review flow if review info is available

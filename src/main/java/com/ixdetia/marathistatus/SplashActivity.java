@@ -69,11 +69,28 @@ public class SplashActivity extends AppCompatActivity implements MaxAdListener {
 
             if(interstitialAd.isReady()) {
                 interstitialAd.showAd();
+            } else {
+                // the ad is still loading: go on without it
+                interstitialAd.destroy();
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                finish();
             }
 
         } );
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onAdHidden(MaxAd ad) {

@@ -46,6 +46,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -166,10 +167,11 @@ public class StatusEditActivity extends AppCompatActivity {
                             if (file_path != null) {
                                 loadAd();
                                 Intent share_intent = new Intent(Intent.ACTION_SEND);
-                                Uri uri = Uri.parse(String.valueOf(file_path));
+                                Uri uri = FileProvider.getUriForFile(StatusEditActivity.this, getPackageName() + ".provider", file_path);
                                 share_intent.setType("*/*");
                                 share_intent.setPackage("com.whatsapp");
                                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 share_intent.putExtra(Intent.EXTRA_TEXT, "\n \nShared Using " + str +
                                         " . get it Here ::  " + "https://play.google.com/store/apps/details?id=" + getPackageName());
 
@@ -976,6 +978,12 @@ public class StatusEditActivity extends AppCompatActivity {
 
         backDialogLeftButton.setOnClickListener(v1 -> backDialog.dismiss());
         backDialogRightButton.setOnClickListener(v12 -> {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
+            if (adView != null) {
+                adView.destroy();
+            }
             startActivity(new Intent(StatusEditActivity.this, MainActivity.class));
             finish();
             backDialog.dismiss();
@@ -1109,6 +1117,7 @@ public class StatusEditActivity extends AppCompatActivity {
 
     private void playSound() {
         MediaPlayer mediaPlayer = MediaPlayer.create(StatusEditActivity.this, R.raw.click);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
@@ -1237,7 +1246,7 @@ public class StatusEditActivity extends AppCompatActivity {
                 return null;
             }
         }
-        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".png";
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
         try {
@@ -1249,6 +1258,7 @@ public class StatusEditActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             FancyToast.makeText(this, "There was an issue saving the image.", FancyToast.LENGTH_LONG, FancyToast.ERROR, false).show();
+            return null;
         }
         scanGallery(this, pictureFile.getAbsolutePath());
         return pictureFile;
@@ -1347,12 +1357,6 @@ public class StatusEditActivity extends AppCompatActivity {
     @SuppressLint("GestureBackNavigation")
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
-        if (adView != null) {
-            adView.destroy();
-        }
         backDialog();
     }
 }

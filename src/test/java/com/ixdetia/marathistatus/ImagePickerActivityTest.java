@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +63,10 @@ public class ImagePickerActivityTest {
 
     @Test
     public void cameraPictureIsCroppedWithoutScalingASmallOne() throws IOException {
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request(0)).setup().get();
-        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ActivityController<ImagePickerActivity> controller = Robolectric.buildActivity(ImagePickerActivity.class, request(0)).setup();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        // The picker is recreated (rotation, low memory) while the camera app is open.
+        ImagePickerActivity picker = controller.recreate().get();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.ixdetia.marathistatus.provider", output.getAuthority());

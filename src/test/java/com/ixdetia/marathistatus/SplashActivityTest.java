@@ -1,6 +1,7 @@
 package com.ixdetia.marathistatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,17 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.continueCard).getVisibility());
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void continueWhileTheAdIsStillLoadingOpensMainOnce() {
+        // Shown, with the ad's load still under way.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+        splash.findViewById(R.id.continueBtn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

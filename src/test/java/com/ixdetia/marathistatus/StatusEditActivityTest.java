@@ -42,13 +42,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusEditActivityTest {
@@ -166,14 +170,20 @@ public class StatusEditActivityTest {
 
     @Test
     public void tapOnThePictureChangesItsBackground() {
+        List<ShadowMediaPlayer> clicks = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> clicks.add(shadow));
         ImageView statusImg = activity.findViewById(R.id.statusImg);
         statusImg.setBackground(null);
         activity.findViewById(R.id.statusView).performClick();
         assertNotNull(statusImg.getBackground());
+
+        // The click sound's player is released once it has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.END, clicks.get(0).getState());
     }
 
     @Test
-    public void saveWritesThePictureOnlyWithStoragePermission() {
+    public void saveWritesThePictureOnlyWithStoragePermission() throws IOException {
         activity.findViewById(R.id.statusSave).performClick();
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -188,10 +198,16 @@ public class StatusEditActivityTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Marathi Status").listFiles();
         assertEquals(1, saved.length);
         assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+
+        // A file stands where the folder should be, so the picture can't be written.
+        File folder = saved[0].getParentFile();
+        assertTrue(saved[0].delete() && folder.delete() && folder.createNewFile());
+        activity.findViewById(R.id.statusSave).performClick();
+        assertEquals("Oops! Image could not be saved, Please try!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void optionSheetSharesTextCopiesAndSharesTheImage() {
+    public void optionSheetSharesTextCopiesAndSharesTheImage() throws IOException {
         Dialog sheet = open(R.id.statusOption);
         sheet.findViewById(R.id.shareStatusLayout).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -204,12 +220,16 @@ public class StatusEditActivityTest {
         assertEquals("Love status 7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied Successfully", ShadowToast.getTextOfLatestToast());
 
+        // As on a device, the public Pictures folder lies in the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         open(R.id.statusOption).findViewById(R.id.imageShareLayout).performClick();
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         Uri image = whatsapp.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(image.getPath()).isFile());
+        assertEquals("com.ixdetia.marathistatus.provider", image.getAuthority());
+        assertTrue((whatsapp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image)));
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +19,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.ixdetia.marathistatus.R;
 
-public class StatusActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
+public class StatusActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, MaxAdListener {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -37,8 +40,8 @@ public class StatusActivity extends AppCompatActivity implements TabLayout.OnTab
         } );
 
         interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_id), this );
+        interstitialAd.setListener(this);
         interstitialAd.loadAd();
-        loadAd();
 
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(v -> onBackPressed());
 
@@ -48,19 +51,16 @@ public class StatusActivity extends AppCompatActivity implements TabLayout.OnTab
             if(task.isSuccessful())
             {
                 reviewInfo=task.getResult();
+
+                manager.launchReviewFlow(StatusActivity.this, reviewInfo).addOnCompleteListener(
+                        task1 -> {
+                            if(task1.isSuccessful())
+                            {
+
+                            }
+                        });
             }
         });
-
-        if(reviewInfo!=null)
-        {
-            manager.launchReviewFlow(StatusActivity.this, reviewInfo).addOnCompleteListener(
-                    task -> {
-                        if(task.isSuccessful())
-                        {
-
-                        }
-                    });
-        }
 
         tabLayout=findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
@@ -144,8 +144,12 @@ public class StatusActivity extends AppCompatActivity implements TabLayout.OnTab
     @Override
     protected void onStart() {
         super.onStart();
-        int value = getIntent().getIntExtra("status", 0);
-        viewPager.setCurrentItem(value);
+        // only the first start opens the asked tab; later ones keep the user's
+        if (getIntent().hasExtra("status")) {
+            int value = getIntent().getIntExtra("status", 0);
+            viewPager.setCurrentItem(value);
+            getIntent().removeExtra("status");
+        }
 
     }
 
@@ -155,6 +159,36 @@ public class StatusActivity extends AppCompatActivity implements TabLayout.OnTab
         {
             interstitialAd.showAd();
         }
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        loadAd();
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+
     }
 
     @Override
@@ -174,15 +208,19 @@ public class StatusActivity extends AppCompatActivity implements TabLayout.OnTab
 
         if(reviewInfo!=null)
         {
+            // leave once the review flow is over, so that it can be shown
             manager.launchReviewFlow(StatusActivity.this, reviewInfo).addOnCompleteListener(
                     task -> {
                         if(task.isSuccessful())
                         {
 
                         }
+                        super.onBackPressed();
                     });
         }
-
-        super.onBackPressed();
+        else
+        {
+            super.onBackPressed();
+        }
     }
 }
