@@ -59,15 +59,14 @@ public class ImagePickerActivity extends AppCompatActivity {
         bitmapMaxWidth = intent.getIntExtra(INTENT_BITMAP_MAX_WIDTH, 1000);
         bitmapMaxHeight = intent.getIntExtra(INTENT_BITMAP_MAX_HEIGHT, 1000);
 
-        if (savedInstanceState != null && savedInstanceState.getString(CAMERA_FILE) != null) {
-            cameraFile = new File(savedInstanceState.getString(CAMERA_FILE));
-        }
         if (savedInstanceState == null) {
             if (intent.getIntExtra(INTENT_IMAGE_PICKER_OPTION, -1) == REQUEST_IMAGE_CAPTURE) {
                 takeCameraImage();
             } else {
                 chooseImageFromGallery();
             }
+        } else if (savedInstanceState.getString(CAMERA_FILE) != null) {
+            cameraFile = new File(savedInstanceState.getString(CAMERA_FILE));
         }
     }
 
