@@ -139,11 +139,11 @@ public class StatusEditActivity extends AppCompatActivity {
                 LinearLayout copyLayout = bottomSheetView.findViewById(R.id.copyStatusLayout);
                 LinearLayout imageShareLayout = bottomSheetView.findViewById(R.id.imageShareLayout);
                 shareLayout.setOnClickListener(v1 -> {
-                    String str = getString(R.string.app_name);
-                    String str1 = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                    String appName = getString(R.string.app_name);
+                    String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/html");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, statusChar + "\n \nShared Using " + str + " . get it Here ::  " + str1);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, statusChar + "\n \nShared Using " + appName + " . get it Here ::  " + appLink);
                     startActivity(Intent.createChooser(sendIntent, "Share using"));
                     optionBottomDialog.dismiss();
                     playSound();
@@ -161,9 +161,9 @@ public class StatusEditActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         playSound();
-                        String str = getString(R.string.app_name);
+                        String appName = getString(R.string.app_name);
                         if (checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            File file_path = saveBitMap(this, statusView);
+                            File file_path = saveBitMap(StatusEditActivity.this, statusView);
                             if (file_path != null) {
                                 loadAd();
                                 Intent share_intent = new Intent(Intent.ACTION_SEND);
@@ -172,11 +172,11 @@ public class StatusEditActivity extends AppCompatActivity {
                                 share_intent.setPackage("com.whatsapp");
                                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                share_intent.putExtra(Intent.EXTRA_TEXT, "\n \nShared Using " + str +
+                                share_intent.putExtra(Intent.EXTRA_TEXT, "\n \nShared Using " + appName +
                                         " . get it Here ::  " + "https://play.google.com/store/apps/details?id=" + getPackageName());
 
                                 startActivity(share_intent);
-                                Toast.makeText(StatusEditActivity.this, "Image Saved in " + str + "Folder", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(StatusEditActivity.this, "Image Saved in " + appName + "Folder", Toast.LENGTH_SHORT).show();
                             } else {
                                 FancyToast.makeText(StatusEditActivity.this, "Oops! Image could not be saved, Please try!", FancyToast.LENGTH_LONG, FancyToast.ERROR, false).show();
                             }
@@ -199,7 +199,7 @@ public class StatusEditActivity extends AppCompatActivity {
             public void onClick(View v) {
                 playSound();
                 if (checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    File file_path = saveBitMap(this, statusView);
+                    File file_path = saveBitMap(StatusEditActivity.this, statusView);
                     if (file_path != null) {
                         loadAd();
                         FancyToast.makeText(StatusEditActivity.this, "Image Saved Successfully", FancyToast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
@@ -243,20 +243,20 @@ public class StatusEditActivity extends AppCompatActivity {
             imgDialog.setCancelable(true);
             imgDialog.setCanceledOnTouchOutside(true);
             imgDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView backDialogTitle = dialogView.findViewById(R.id.dialogTitle);
-            TextView backDialogDesc = dialogView.findViewById(R.id.dialogDescription);
-            Button backDialogLeftButton = dialogView.findViewById(R.id.dialogLeftButton);
-            Button backDialogRightButton = dialogView.findViewById(R.id.dialogRightButton);
-            backDialogTitle.setText("Choose Background Image");
-            backDialogDesc.setText("You can choose image from gallery or our background images");
-            backDialogLeftButton.setText("Gallery");
-            backDialogRightButton.setText("Background");
+            TextView imgDialogTitle = dialogView.findViewById(R.id.dialogTitle);
+            TextView imgDialogDesc = dialogView.findViewById(R.id.dialogDescription);
+            Button imgDialogLeftButton = dialogView.findViewById(R.id.dialogLeftButton);
+            Button imgDialogRightButton = dialogView.findViewById(R.id.dialogRightButton);
+            imgDialogTitle.setText("Choose Background Image");
+            imgDialogDesc.setText("You can choose image from gallery or our background images");
+            imgDialogLeftButton.setText("Gallery");
+            imgDialogRightButton.setText("Background");
 
-            backDialogLeftButton.setOnClickListener(v1 -> {
+            imgDialogLeftButton.setOnClickListener(v1 -> {
                 selectImage();
                 imgDialog.dismiss();
             });
-            backDialogRightButton.setOnClickListener(v12 -> {
+            imgDialogRightButton.setOnClickListener(v12 -> {
                 backgroundDialog();
                 imgDialog.dismiss();
             });
@@ -801,11 +801,11 @@ public class StatusEditActivity extends AppCompatActivity {
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.text_size_layout, null);
             builder.setView(dialogView);
-            final AlertDialog backgroundColorDialog = builder.show();
-            backgroundColorDialog.setCancelable(true);
-            backgroundColorDialog.setCanceledOnTouchOutside(true);
-            backgroundColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            backgroundColorDialog.getWindow().setGravity(Gravity.BOTTOM);
+            final AlertDialog textSizeDialog = builder.show();
+            textSizeDialog.setCancelable(true);
+            textSizeDialog.setCanceledOnTouchOutside(true);
+            textSizeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textSizeDialog.getWindow().setGravity(Gravity.BOTTOM);
             bar = dialogView.findViewById(R.id.seekBar);
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -842,11 +842,11 @@ public class StatusEditActivity extends AppCompatActivity {
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.font_layout, null);
             builder.setView(dialogView);
-            final AlertDialog backgroundColorDialog = builder.show();
-            backgroundColorDialog.setCancelable(true);
-            backgroundColorDialog.setCanceledOnTouchOutside(true);
-            backgroundColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            backgroundColorDialog.getWindow().setGravity(Gravity.BOTTOM);
+            final AlertDialog fontDialog = builder.show();
+            fontDialog.setCancelable(true);
+            fontDialog.setCanceledOnTouchOutside(true);
+            fontDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            fontDialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView titleText = dialogView.findViewById(R.id.titleText);
             TextView descriptionText = dialogView.findViewById(R.id.descriptionText);
             HorizontalScrollView fontsScroll = dialogView.findViewById(R.id.fonts);
@@ -900,11 +900,11 @@ public class StatusEditActivity extends AppCompatActivity {
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.font_layout, null);
             builder.setView(dialogView);
-            final AlertDialog backgroundColorDialog = builder.show();
-            backgroundColorDialog.setCancelable(true);
-            backgroundColorDialog.setCanceledOnTouchOutside(true);
-            backgroundColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            backgroundColorDialog.getWindow().setGravity(Gravity.BOTTOM);
+            final AlertDialog fontStyleDialog = builder.show();
+            fontStyleDialog.setCancelable(true);
+            fontStyleDialog.setCanceledOnTouchOutside(true);
+            fontStyleDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            fontStyleDialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView titleText = dialogView.findViewById(R.id.titleText);
             TextView descriptionText = dialogView.findViewById(R.id.descriptionText);
             HorizontalScrollView fontsScroll = dialogView.findViewById(R.id.fonts);
@@ -918,12 +918,12 @@ public class StatusEditActivity extends AppCompatActivity {
             CardView normalFt = dialogView.findViewById(R.id.normalFt);
             CardView boldFt = dialogView.findViewById(R.id.boldFt);
             CardView italicFt = dialogView.findViewById(R.id.italicFt);
-            CardView botIt = dialogView.findViewById(R.id.boldItalicFt);
+            CardView boldItalicFt = dialogView.findViewById(R.id.boldItalicFt);
 
             normalFt.setOnClickListener(v1 -> statusText.setTypeface(Typeface.create(statusText.getTypeface(), Typeface.NORMAL)));
             boldFt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.BOLD));
             italicFt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.ITALIC));
-            botIt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.BOLD_ITALIC));
+            boldItalicFt.setOnClickListener(v1 -> statusText.setTypeface(statusText.getTypeface(), Typeface.BOLD_ITALIC));
         });
 
         textAlignLayout.setOnClickListener(v -> {
@@ -931,11 +931,11 @@ public class StatusEditActivity extends AppCompatActivity {
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.font_layout, null);
             builder.setView(dialogView);
-            final AlertDialog backgroundColorDialog = builder.show();
-            backgroundColorDialog.setCancelable(true);
-            backgroundColorDialog.setCanceledOnTouchOutside(true);
-            backgroundColorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            backgroundColorDialog.getWindow().setGravity(Gravity.BOTTOM);
+            final AlertDialog alignDialog = builder.show();
+            alignDialog.setCancelable(true);
+            alignDialog.setCanceledOnTouchOutside(true);
+            alignDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            alignDialog.getWindow().setGravity(Gravity.BOTTOM);
             TextView titleText = dialogView.findViewById(R.id.titleText);
             TextView descriptionText = dialogView.findViewById(R.id.descriptionText);
             HorizontalScrollView fontsScroll = dialogView.findViewById(R.id.fonts);
@@ -1236,7 +1236,7 @@ public class StatusEditActivity extends AppCompatActivity {
         startActivityForResult(intent, 101);
     }
 
-    private File saveBitMap(View.OnClickListener context, View drawView) {
+    private File saveBitMap(Context context, View drawView) {
         String folder_name = getString(R.string.app_name);
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder_name);
         if (!pictureFileDir.exists()) {
