@@ -1172,30 +1172,30 @@ public class StatusEditActivity extends AppCompatActivity {
 
     private void launchCameraIntent() {
         Intent intent = new Intent(StatusEditActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 0);
+        intent.putExtra(ImagePickerActivity.INTENT_IMAGE_PICKER_OPTION, ImagePickerActivity.REQUEST_IMAGE_CAPTURE);
         // setting aspect ratio
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 9);
-        intent.putExtra("aspect_ratio_Y", 16);
+        intent.putExtra(ImagePickerActivity.INTENT_LOCK_ASPECT_RATIO, true);
+        intent.putExtra(ImagePickerActivity.INTENT_ASPECT_RATIO_X, 9);
+        intent.putExtra(ImagePickerActivity.INTENT_ASPECT_RATIO_Y, 16);
         // setting maximum bitmap width and height
-        intent.putExtra("set_bitmap_max_width_height", true);
-        intent.putExtra("max_width", 720);
-        intent.putExtra("max_height", 1280);
+        intent.putExtra(ImagePickerActivity.INTENT_SET_BITMAP_MAX_WIDTH_HEIGHT, true);
+        intent.putExtra(ImagePickerActivity.INTENT_BITMAP_MAX_WIDTH, 720);
+        intent.putExtra(ImagePickerActivity.INTENT_BITMAP_MAX_HEIGHT, 1280);
         startActivityForResult(intent, REQUEST_IMAGE);
 
     }
 
     private void launchGalleryIntent() {
         Intent intent = new Intent(StatusEditActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra(ImagePickerActivity.INTENT_IMAGE_PICKER_OPTION, ImagePickerActivity.REQUEST_GALLERY_IMAGE);
         // setting aspect ratio
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 9);
-        intent.putExtra("aspect_ratio_Y", 16);
+        intent.putExtra(ImagePickerActivity.INTENT_LOCK_ASPECT_RATIO, true);
+        intent.putExtra(ImagePickerActivity.INTENT_ASPECT_RATIO_X, 9);
+        intent.putExtra(ImagePickerActivity.INTENT_ASPECT_RATIO_Y, 16);
         // setting maximum bitmap width and height
-        intent.putExtra("set_bitmap_max_width_height", true);
-        intent.putExtra("max_width", 720);
-        intent.putExtra("max_height", 1280);
+        intent.putExtra(ImagePickerActivity.INTENT_SET_BITMAP_MAX_WIDTH_HEIGHT, true);
+        intent.putExtra(ImagePickerActivity.INTENT_BITMAP_MAX_WIDTH, 720);
+        intent.putExtra(ImagePickerActivity.INTENT_BITMAP_MAX_HEIGHT, 1280);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 
