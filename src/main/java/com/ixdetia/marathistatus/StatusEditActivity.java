@@ -117,7 +117,6 @@ public class StatusEditActivity extends AppCompatActivity {
         LinearLayout fontLayout = findViewById(R.id.fontLayout);
         LinearLayout textStyleLayout = findViewById(R.id.textStyle);
         LinearLayout textAlignLayout = findViewById(R.id.textAlign);
-        statusView = findViewById(R.id.statusView);
 
         imageShadow.setVisibility(View.VISIBLE);
 
@@ -742,12 +741,6 @@ public class StatusEditActivity extends AppCompatActivity {
                 statusImg.setColorFilter(ContextCompat.getColor(this, android.R.color.transparent));
                 imageShadow.setVisibility(View.GONE);
                 Glide.with(this).load(R.drawable.gradient_13).into(statusImg);
-                backgroundColorDialog.dismiss();
-            });
-            gradient14.setOnClickListener(v1 -> {
-                statusImg.setColorFilter(ContextCompat.getColor(this, android.R.color.transparent));
-                imageShadow.setVisibility(View.GONE);
-                Glide.with(this).load(R.drawable.gradient_14).into(statusImg);
                 backgroundColorDialog.dismiss();
             });
             gradient14.setOnClickListener(v1 -> {
