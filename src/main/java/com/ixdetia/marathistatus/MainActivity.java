@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         ConstraintLayout navShareLayout = findViewById(R.id.navShareAppLayout);
         ConstraintLayout navRateUsLayout = findViewById(R.id.navRateUsLayout);
         ConstraintLayout navPrivacyLayout = findViewById(R.id.navPrivacyLayout);
-        ConstraintLayout navfeedbackLayout = findViewById(R.id.navFeedbackLayout);
+        ConstraintLayout navFeedbackLayout = findViewById(R.id.navFeedbackLayout);
 
         //show version code
         TextView version = findViewById(R.id.navVersionText);
@@ -114,22 +113,22 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(MainActivity.this, PolicyActivity.class);
             startActivity(intent);
         });
-        navfeedbackLayout.setOnClickListener( v -> feedback());
+        navFeedbackLayout.setOnClickListener( v -> feedback());
 
 
 
         //trending status
 
         TextView textView = findViewById(R.id.favStatusText);
-        int[] longStrings = new int[]{R.string.attitude_1, R.string.love_1, R.string.life_1, R.string.sad_1, R.string.friendship_1, R.string.funny_1,
+        int[] statusIds = new int[]{R.string.attitude_1, R.string.love_1, R.string.life_1, R.string.sad_1, R.string.friendship_1, R.string.funny_1,
                 R.string.birthday_1,R.string.ganpati_1, R.string.teacher_1, R.string.aainbaba_1, R.string.sorry_1, R.string.shivaji_1, R.string.babasaheb_1, R.string.single_1,
                 R.string.morning_1, R.string.night_1, R.string.breakup_1, R.string.anniversary_1, R.string.family_1, R.string.romantic_1,
                 R.string.cool_1, R.string.emotional_1, R.string.motivation_1, R.string.inspiraton_1, R.string.valentine_1};
         int index = (int)(Math.random()*25);
 
-        textView.setText(longStrings[index] );
+        textView.setText(statusIds[index] );
 
-        CharSequence name = textView.getText();
+        CharSequence status = textView.getText();
 
 
         ImageView bgImage = findViewById(R.id.favStatusImg);
@@ -147,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
             loadAd();
             optionBottomDialog = new BottomSheetDialog(MainActivity.this,R.style.BottomSheetDialogTheme);
             View bottomSheetView = LayoutInflater.from(getApplicationContext())
-                    .inflate(R.layout.bottomsheet_dialog,(ViewGroup) findViewById(R.id.optionBottomDialog));
+                    .inflate(R.layout.bottomsheet_dialog,findViewById(R.id.optionBottomDialog));
             optionBottomDialog.setContentView(bottomSheetView);
             optionBottomDialog.show();
             optionBottomDialog.setDismissWithAnimation(true);
@@ -161,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/html");
-                String shareMessage= name+ "\n \n"+"Shared Using "+app+" . get it Here :: ";
+                String shareMessage= status+ "\n \n"+"Shared Using "+app+" . get it Here :: ";
                 shareMessage = shareMessage + " https://play.google.com/store/apps/details?id=" + getPackageName();
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(shareIntent, "Share using"));
@@ -170,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
             copyLayout.setOnClickListener(v1 -> {
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Status",name);
+                ClipData clip = ClipData.newPlainText("Status",status);
                 clipboard.setPrimaryClip(clip);
                 FancyToast.makeText(MainActivity.this,"Copied Successfully",Toast.LENGTH_LONG, FancyToast.SUCCESS,false).show();
                 optionBottomDialog.dismiss();
@@ -282,7 +281,6 @@ public class MainActivity extends AppCompatActivity {
 
         manager = ReviewManagerFactory.create(this);
 
-        ReviewManager manager = ReviewManagerFactory.create(this);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {

@@ -48,9 +48,9 @@ public class SplashActivity extends AppCompatActivity implements MaxAdListener {
 
 
 
-        ProgressBar objectAnimator = findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
 
-        ObjectAnimator animation = ObjectAnimator.ofInt(objectAnimator, "progress", 0, 500); // animate the progress from 0 to 500
+        ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", 0, 500); // animate the progress from 0 to 500
         animation.setDuration(3000); //in milliseconds
         animation.setInterpolator(new DecelerateInterpolator());
         animation.start();
@@ -61,8 +61,8 @@ public class SplashActivity extends AppCompatActivity implements MaxAdListener {
         continueCard.setVisibility(View.INVISIBLE);
         continueCard.postDelayed( ()->{
             continueCard.setVisibility( View.VISIBLE );
-            objectAnimator.clearAnimation();
-            objectAnimator.setVisibility(View.INVISIBLE);
+            progressBar.clearAnimation();
+            progressBar.setVisibility(View.INVISIBLE);
         },3200);
 
         continueBtn.setOnClickListener( v -> {
