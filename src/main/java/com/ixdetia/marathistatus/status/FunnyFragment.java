@@ -200,10 +200,10 @@ public class FunnyFragment extends Fragment {
         arrayList.add(new MyModel(getResources().getString(R.string.funny_148)));
         arrayList.add(new MyModel(getResources().getString(R.string.funny_149)));
         arrayList.add(new MyModel(getResources().getString(R.string.funny_150)));
-        MaxAdPlacerSettings PlacerSettings = new MaxAdPlacerSettings(getString(R.string.native_id));
-        PlacerSettings.setRepeatingInterval(5);
+        MaxAdPlacerSettings placerSettings = new MaxAdPlacerSettings(getString(R.string.native_id));
+        placerSettings.setRepeatingInterval(5);
         adapter = new MyAdapter(requireContext(), arrayList);
-        adAdapter = new MaxRecyclerAdapter(PlacerSettings, adapter, requireActivity());
+        adAdapter = new MaxRecyclerAdapter(placerSettings, adapter, requireActivity());
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }

@@ -87,10 +87,10 @@ public class GanpatiFragment extends Fragment {
         arrayList.add(new MyModel(getResources().getString(R.string.ganpati_34)));
         arrayList.add(new MyModel(getResources().getString(R.string.ganpati_35)));
         arrayList.add(new MyModel(getResources().getString(R.string.ganpati_36)));
-        MaxAdPlacerSettings PlacerSettings = new MaxAdPlacerSettings(getString(R.string.native_id));
-        PlacerSettings.setRepeatingInterval(5);
+        MaxAdPlacerSettings placerSettings = new MaxAdPlacerSettings(getString(R.string.native_id));
+        placerSettings.setRepeatingInterval(5);
         adapter = new MyAdapter(requireContext(), arrayList);
-        adAdapter = new MaxRecyclerAdapter(PlacerSettings, adapter, requireActivity());
+        adAdapter = new MaxRecyclerAdapter(placerSettings, adapter, requireActivity());
         recyclerView.setAdapter(adAdapter);
         adAdapter.loadAds();
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class LifeFragment extends Fragment {
 
-    private ArrayList<Object> arrayList = new ArrayList<>();;
+    private ArrayList<Object> arrayList = new ArrayList<>();
     private RecyclerView recyclerView;
     private MyAdapter adapter;
     private MaxRecyclerAdapter adAdapter;
@@ -34,18 +34,17 @@ public class LifeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_status, container, false);
-        recyclerView = inflate.findViewById(R.id.recyclerview);
+        View view = inflater.inflate(R.layout.fragment_status, container, false);
+        recyclerView = view.findViewById(R.id.recyclerview);
 
         loadData();
 
-        final AppLovinSdk sdk = AppLovinSdk.getInstance( requireContext() );
-        sdk.setMediationProvider( "max" );
+        AppLovinSdk.getInstance( requireContext() ).setMediationProvider( "max" );
 
         AppLovinSdk.initializeSdk( requireContext(), configuration -> {
         } );
 
-        return inflate;
+        return view;
     }
 
     private void loadData() {

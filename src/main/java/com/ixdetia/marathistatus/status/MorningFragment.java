@@ -43,7 +43,7 @@ public class MorningFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_status, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
 
         loadData();
         AppLovinSdk.getInstance(requireContext()).setMediationProvider("max");

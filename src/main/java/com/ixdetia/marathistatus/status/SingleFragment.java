@@ -35,8 +35,8 @@ public class SingleFragment extends Fragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflaters, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflaters.inflate(R.layout.fragment_status, container, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_status, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerview);
 

@@ -2,7 +2,6 @@ package com.ixdetia.marathistatus.status;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -43,7 +42,7 @@ public class StatusActivity extends AppCompatActivity implements TabLayout.OnTab
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
         manager=ReviewManagerFactory.create(StatusActivity.this);
         Task<ReviewInfo> request=manager.requestReviewFlow();
